@@ -1,0 +1,5 @@
+package com.velmezo.smartcat;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
