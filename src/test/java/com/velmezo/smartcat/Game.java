@@ -46,8 +46,8 @@ final class Game {
     /** Starts the launcher, waits out the logo and returns the intent of the start menu. */
     static Intent launch() {
         LogoStartActivity logo = Robolectric.buildActivity(LogoStartActivity.class).setup().get();
-        idle(2900);
         logo.logov.ct.isGame = false;
+        idle(2900);
         return next(logo);
     }
 

@@ -23,12 +23,12 @@ public class StartMenuTest {
     public void launchShowsTheLogoThenOpensTheStartMenu() {
         LogoStartActivity logo = Robolectric.buildActivity(LogoStartActivity.class).setup().get();
         assertSame(logo.logov, ((ViewGroup) logo.findViewById(R.id.logoLayout)).getChildAt(0));
+        logo.logov.ct.isGame = false;
         logo.onBackPressed();
         idle(2700);
         assertNull(next(logo));
         assertFalse(logo.isFinishing());
         idle(200);
-        logo.logov.ct.isGame = false;
         assertEquals(StartActivity.class.getName(), next(logo).getComponent().getClassName());
         assertTrue(logo.isFinishing());
     }
@@ -36,6 +36,7 @@ public class StartMenuTest {
     @Test
     public void eachCreatureTileOpensItsIntroduction() {
         StartActivity menu = open(StartActivity.class, launch());
+        menu.startlv.ct.isGame = false;
         int[] titles = {R.string.catintro, R.string.mouseintro, R.string.eagleintro,
                 R.string.snakeintro, R.string.flyintro, R.string.frogintro};
         int[] texts = {R.string.catintrodes, R.string.mouseintrodes, R.string.eagleintrodes,
@@ -52,22 +53,21 @@ public class StartMenuTest {
                 click(AlertDialog.BUTTON_POSITIVE);
             }
         }
-        menu.startlv.ct.isGame = false;
     }
 
     @Test
     public void helpShowsTheRules() {
         StartActivity menu = open(StartActivity.class, launch());
+        menu.startlv.ct.isGame = false;
         tap(menu, menu.rhelp);
         assertEquals(menu.getString(R.string.gamerule), title());
         assertEquals(menu.getString(R.string.helpdesc), message());
-        menu.startlv.ct.isGame = false;
     }
 
     @Test
     public void quitDialogKeepsTheMenuOnNoAndEndsTheGameOnYes() {
         StartActivity menu = open(StartActivity.class, launch());
-        StartView view = menu.startlv;
+        menu.startlv.ct.isGame = false;
         menu.onBackPressed();
         assertEquals(menu.getString(R.string.quit), message());
         AlertDialog first = dialog();
@@ -79,7 +79,6 @@ public class StartMenuTest {
         tap(menu, menu.rexit);
         assertNotSame(first, dialog());
         assertEquals(menu.getString(R.string.quit), message());
-        view.ct.isGame = false;
         click(AlertDialog.BUTTON_POSITIVE);
         menu.endv.ct.isGame = false;
         assertSame(menu.endv, ((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0));
