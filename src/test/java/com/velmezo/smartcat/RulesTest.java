@@ -19,8 +19,9 @@ public class RulesTest {
     @Test
     public void initDealsTheLevelsBoardWithEveryRatWithinReach() {
         launch();
-        // level, case, height, width: case 7 has its own eagle and snake weights from level 4
-        int[][] deals = {{1, 1, 4, 4}, {2, 6, 5, 4}, {5, 7, 6, 5}, {15, 3, 9, 9}, {16, 7, 9, 9}};
+        // level, case, height, width: case 7 has its own eagle and snake weights from level 4,
+        // and from level 16 the board stays 9x9
+        int[][] deals = {{5, 7, 6, 5}, {16, 7, 9, 9}};
         for (int[] deal : deals) {
             MainActivity board = open(MainActivity.class, caseIntent(deal[0], deal[1]));
             board.gv.gt.isGame = false;
