@@ -7,7 +7,6 @@ import static org.junit.Assert.*;
 
 import android.content.Intent;
 
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -98,11 +97,11 @@ public class BoardTest {
 
     @Test
     public void eaglesAndSnakesCostAHeartAndNoHeartsLeftMeansRetry() {
-        MainActivity board = boardWhere(1, 1, b -> way(b, "Eagle") != null && way(b, "Eagle").size() == 1
-                || way(b, "Snake") != null && way(b, "Snake").size() == 1);
-        String kind = way(board, "Eagle") != null && way(board, "Eagle").size() == 1 ? "Eagle" : "Snake";
+        MainActivity board = boardWhere(1, 1,
+                b -> besideCat(b, "Eagle") != null || besideCat(b, "Snake") != null);
+        String kind = besideCat(board, "Eagle") != null ? "Eagle" : "Snake";
         String name = board.getString(kind.equals("Eagle") ? R.string.eagle : R.string.snake);
-        Block foe = way(board, kind).get(0);
+        Block foe = besideCat(board, kind);
         Block at = cat(board);
         for (int hearts = 2; hearts >= 0; hearts--) {
             tap(board, foe.rect);
@@ -138,16 +137,10 @@ public class BoardTest {
 
     /** Lets the board's own draw put a pickup on a walked cell. */
     private static Block spawn(MainActivity board, String type) {
-        while (true) {
+        while (first(board, type) == null) {
             board.Randomgenff(type.equals("Fly01"), type.equals("Frog01"), type.equals("Fish"));
-            for (Block[] row : board.gv.block) {
-                for (Block cell : row) {
-                    if (cell.type.equals(type)) {
-                        return cell;
-                    }
-                }
-            }
         }
+        return first(board, type);
     }
 
     @Test
@@ -180,8 +173,7 @@ public class BoardTest {
         assertEquals(moves, board.gv.m_Maxmove);
 
         Block fly = spawn(board, "Fly01");
-        tap(board, Arrays.stream(board.gv.block).flatMap(Arrays::stream)
-                .filter(cell -> cell.type.equals("Block07")).findFirst().get().rect);
+        tap(board, first(board, "Block07").rect);
         assertEquals("Block07", fly.type);
         assertEquals(moves, board.gv.m_Maxmove);
 

@@ -17,6 +17,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.Predicate;
+import java.util.stream.Stream;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -186,8 +187,21 @@ final class Game {
         return order.stream().filter(cell -> at(board, cell).type.equals(type)).count();
     }
 
+    /** The cell of the type right next to the cat, or null. */
+    static Block besideCat(MainActivity board, String type) {
+        List<Block> way = way(board, type);
+        return way != null && way.size() == 1 ? way.get(0) : null;
+    }
+
+    private static Stream<Block> cells(MainActivity board, String type) {
+        return Arrays.stream(board.gv.block).flatMap(Arrays::stream).filter(cell -> cell.type.equals(type));
+    }
+
+    static Block first(MainActivity board, String type) {
+        return cells(board, type).findFirst().orElse(null);
+    }
+
     static long count(MainActivity board, String type) {
-        return Arrays.stream(board.gv.block).flatMap(Arrays::stream)
-                .filter(cell -> cell.type.equals(type)).count();
+        return cells(board, type).count();
     }
 }

@@ -112,11 +112,11 @@ public class RulesTest {
     /** Carrying what it has (taps on the cat), the cat steps on the nearest eagle or snake. */
     private static MainActivity meet(String foe, int catTaps) {
         prefs().edit().putInt("1Fly", 1).putInt("1Frog", 1).commit();
-        MainActivity board = boardWhere(1, 1, b -> way(b, foe) != null && way(b, foe).size() == 1);
+        MainActivity board = boardWhere(1, 1, b -> besideCat(b, foe) != null);
         for (int k = 0; k < catTaps; k++) {
             tap(board, cat(board).rect);
         }
-        tap(board, way(board, foe).get(0).rect);
+        tap(board, besideCat(board, foe).rect);
         board.gv.gt.isGame = false;
         return board;
     }
