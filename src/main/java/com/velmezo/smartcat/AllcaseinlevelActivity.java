@@ -83,7 +83,7 @@ public class AllcaseinlevelActivity extends Activity {
 	        try
 			{
 				Context c = createPackageContext("com.velmezo.smartcat", Context.CONTEXT_IGNORE_SECURITY);
-				SharedPreferences spref = c.getSharedPreferences(CATPRE, Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+				SharedPreferences spref = c.getSharedPreferences(CATPRE, Context.MODE_PRIVATE);
 				SharedPreferences.Editor e = spref.edit(); 
 				e.putInt("level", level);			
 				e.commit();
@@ -135,6 +135,7 @@ public class AllcaseinlevelActivity extends Activity {
 			int   length   =   in.available();   
 			byte   [] buffer   =   new   byte[length];   
 			in.read(buffer);       
+			in.close();
 			String res =   EncodingUtils.getString(buffer, "gbk");  
 			        final String str1 = "=";
 

@@ -18,8 +18,8 @@ public class AllcaseinlevelViewThread extends Thread
 	int length = BitmapManager.getBlockWidth()/2;
 	AllcaseinlevelView gv;
 	SurfaceHolder sf;
-    boolean isGame;
-    boolean goIsMoving;
+    volatile boolean isGame;
+    volatile boolean goIsMoving;
     public AllcaseinlevelViewThread (AllcaseinlevelView gv,SurfaceHolder sf)
     {
     	this.gv = gv;

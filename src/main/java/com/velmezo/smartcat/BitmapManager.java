@@ -350,8 +350,10 @@ public class BitmapManager {
 		mouse01 = zoomBitmap(mouse01, (int) scale_ratio, (int) scale_ratio);
 		mouse02 = zoomBitmap(mouse02, (int) scale_ratio, (int) scale_ratio);
 		eagle = zoomBitmap(eagle, (int) scale_ratio, (int) scale_ratio);
+		eagle01 = zoomBitmap(eagle01, (int) scale_ratio, (int) scale_ratio);
 		eagle02 = zoomBitmap(eagle02, (int) scale_ratio, (int) scale_ratio);
 		snake = zoomBitmap(snake, (int) scale_ratio, (int) scale_ratio);
+		snake01 = zoomBitmap(snake01, (int) scale_ratio, (int) scale_ratio);
 		snake02 = zoomBitmap(snake02, (int) scale_ratio, (int) scale_ratio);
 
 		fly = zoomBitmap(fly, (int) scale_ratio, (int) scale_ratio);
@@ -695,7 +697,7 @@ public class BitmapManager {
     public static void drawplay(Canvas canvas, int x, int y, int alphavalue) {
 		Paint paint = new Paint();
 		paint.setAlpha(alphavalue);
-		canvas.drawBitmap(play, x, y, null);
+		canvas.drawBitmap(play, x, y, paint);
 				
 		
 	}

@@ -10,7 +10,7 @@ import android.view.SurfaceHolder;
 public class GameViewThread extends Thread
 {
     int sleep = 30;
-    boolean startanimation, finishmove, isGame,goIsMoving;
+    volatile boolean startanimation, finishmove, isGame,goIsMoving;
     GameView gv;
     SurfaceHolder sf;
     /**

@@ -19,7 +19,8 @@ public class LogoStartActivity extends Activity {  //启动画面,显示后进�
     protected void onDestroy() {
         // Frees the logo bitmaps. By this point startmenu has already loaded the game bitmaps.
         super.onDestroy();
-
+        // Nothing registers the view for its surface's callbacks, so its thread is stopped here.
+        logov.ct.isGame = false;
         BitmapManager.clearlogo();
         Log.i("SSSS","clearlogo");
     }

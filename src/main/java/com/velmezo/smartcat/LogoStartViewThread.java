@@ -5,7 +5,7 @@ import android.graphics.PorterDuff;
 import android.view.SurfaceHolder;
 
 /**
- * Redraws the logo about every 30 ms until surfaceDestroyed clears isGame.
+ * Redraws the logo about every 30 ms until LogoStartActivity.onDestroy clears isGame.
  */
 public class LogoStartViewThread extends Thread
 {

@@ -488,7 +488,7 @@ public class MainActivity extends Activity {
    {
 	   try {
         	Context ffRecPackContext = this.createPackageContext("com.velmezo.smartcat", Context.CONTEXT_IGNORE_SECURITY);
-        	SharedPreferences ffRecIfFirst = ffRecPackContext.getSharedPreferences(CATPRE, Context.MODE_PRIVATE+Context.MODE_WORLD_READABLE+Context.MODE_WORLD_WRITEABLE);
+        	SharedPreferences ffRecIfFirst = ffRecPackContext.getSharedPreferences(CATPRE, Context.MODE_PRIVATE);
         	
         	String Level = String.valueOf(m_level);
         	String CaseIDStr = Level+"C"+String.valueOf(caseID);
@@ -930,6 +930,10 @@ public class MainActivity extends Activity {
 		    		    					    	waituntilmovefinish();
 		    		    					    	gv.block[i][j].Isvisible=true;
 		    					    			    gv.block[i][j].Istouch=true;
+		    		    					    	// Fish adds 3 after the move cost was already taken
+		    		    					    	// above, a net gain of 2.
+		    		    					    	m_Maxmove+=3;
+		    		    					    	gv.setmaxmove(m_Maxmove);
 		    		    					    	if(m_Maxmove!=0)
 		    					    				{
 		    					    					MeetAnimal("Fish");
@@ -938,10 +942,6 @@ public class MainActivity extends Activity {
 		    		    					    	m_orgx=j;
 		    		    					    	gv.setorgxy(j, i);	    					    	
 		    		    					    	gv.setnextblockistouch(i,j);
-		    		    					    	// Fish adds 3 after the move cost was already taken
-		    		    					    	// above, a net gain of 2.
-		    		    					    	m_Maxmove+=3;
-		    		    					    	gv.setmaxmove(m_Maxmove);
 		    					    	    	}
 		    					    	    	else
 		    					    	    	{

@@ -31,6 +31,7 @@ public class SelectlevelActivity extends Activity {
 	String blackType, whiteType;
 	String[][] blockType;
 	int[][] levelxy;
+	Handler handler = new Handler();
 	
 	/**
 	 * Clears isGame before dropping the reference so the drawing loop ends, then opens the case
@@ -55,9 +56,10 @@ public class SelectlevelActivity extends Activity {
 	protected void onStart() {
 		// Wait until the cat has finished moving
 		super.onStart();
-		Handler handler = new Handler();
 		// Runs on the UI thread after 1000 ms. It polls every 30 ms until the view's thread clears
-		// goIsMoving on arrival, then moves on and closes this screen.
+		// goIsMoving on arrival, then moves on and closes this screen. A return within that time
+		// replaces the runnable posted before, so only one runs.
+		handler.removeCallbacksAndMessages(null);
 		handler.postDelayed(new Runnable(){
 			@Override
 			public void run() {
@@ -206,6 +208,7 @@ public class SelectlevelActivity extends Activity {
 
 			// read data to buffer
 			is.read(buffer);
+			is.close();
 
 			String re = (EncodingUtils.getString(buffer, "gbk"));
 			String[] data = re.split("\\.");

@@ -14,9 +14,9 @@ public class SelectlevelViewThread extends Thread {
 	SurfaceHolder sf;
 	int sleep = 10;
 
-	boolean isGame;
+	volatile boolean isGame;
 	
-	boolean goIsMoving;
+	volatile boolean goIsMoving;
 	boolean runx;
 	boolean walkintonumber;
 	

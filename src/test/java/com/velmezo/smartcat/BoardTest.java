@@ -180,6 +180,18 @@ public class BoardTest {
         tap(board, spawn(board, "Fish").rect);
         assertEquals(moves + 2, board.gv.m_Maxmove);
         assertEquals(board.getString(R.string.takefish), message());
+        click(BUTTON_POSITIVE);
+
+        // a fish on the last move gives three more, and the board takes taps again
+        board.m_Maxmove = 1;
+        tap(board, spawn(board, "Fish").rect);
+        assertEquals(3, board.gv.m_Maxmove);
+        assertTrue(dialog().isShowing());
+        assertEquals(board.getString(R.string.takefish), message());
+        click(BUTTON_POSITIVE);
+        Block walked = first(board, "Block07");
+        tap(board, walked.rect);
+        assertEquals("Cat", walked.type);
         board.gv.gt.isGame = false;
     }
 

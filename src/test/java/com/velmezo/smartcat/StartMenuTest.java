@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -20,10 +21,11 @@ import org.robolectric.annotation.Config;
 public class StartMenuTest {
 
     @Test
-    public void launchShowsTheLogoThenOpensTheStartMenu() {
-        LogoStartActivity logo = Robolectric.buildActivity(LogoStartActivity.class).setup().get();
+    public void launchShowsTheLogoThenOpensTheStartMenu() throws InterruptedException {
+        ActivityController<LogoStartActivity> screen = Robolectric.buildActivity(LogoStartActivity.class).setup();
+        LogoStartActivity logo = screen.get();
         assertSame(logo.logov, ((ViewGroup) logo.findViewById(R.id.logoLayout)).getChildAt(0));
-        logo.logov.ct.isGame = false;
+        LogoStartViewThread thread = logo.logov.ct;
         logo.onBackPressed();
         idle(2700);
         assertNull(next(logo));
@@ -31,6 +33,10 @@ public class StartMenuTest {
         idle(200);
         assertEquals(StartActivity.class.getName(), next(logo).getComponent().getClassName());
         assertTrue(logo.isFinishing());
+        // the closed logo is destroyed, and its drawing thread ends with it
+        screen.pause().stop().destroy();
+        thread.join(1000);
+        assertFalse(thread.isAlive());
     }
 
     @Test
