@@ -931,13 +931,11 @@ public class MainActivity extends Activity {
 		    		    					    	gv.block[i][j].Isvisible=true;
 		    					    			    gv.block[i][j].Istouch=true;
 		    		    					    	// Fish adds 3 after the move cost was already taken
-		    		    					    	// above, a net gain of 2.
+		    		    					    	// above, a net gain of 2, so even the last
+		    		    					    	// move meets the fish.
 		    		    					    	m_Maxmove+=3;
 		    		    					    	gv.setmaxmove(m_Maxmove);
-		    		    					    	if(m_Maxmove!=0)
-		    					    				{
-		    					    					MeetAnimal("Fish");
-		    					    				}
+		    		    					    	MeetAnimal("Fish");
 		    		    					    	m_orgy=i;
 		    		    					    	m_orgx=j;
 		    		    					    	gv.setorgxy(j, i);	    					    	
