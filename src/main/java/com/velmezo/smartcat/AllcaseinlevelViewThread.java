@@ -45,9 +45,9 @@ public class AllcaseinlevelViewThread extends Thread
                     Thread.sleep(sleep);
                     
                 }
-                catch(Exception c__e) 
+                catch(Exception e) 
                 {
-                            c__e.printStackTrace();
+                            e.printStackTrace();
                 } 
                 finally
                 {
@@ -89,9 +89,9 @@ public class AllcaseinlevelViewThread extends Thread
                 	}
                 	Thread.sleep(sleep);
                 }
-                catch(Exception tout)
+                catch(Exception e)
                 {
-                	tout.printStackTrace();
+                	e.printStackTrace();
                 }
        }
    }

@@ -41,9 +41,9 @@ public class EndViewThread extends Thread
                     Thread.sleep(sleep);
                     
                 }
-                catch(Exception c__e) 
+                catch(Exception e) 
                 {
-                            c__e.printStackTrace();
+                            e.printStackTrace();
                 } 
                 finally
                 {
