@@ -1,6 +1,7 @@
 package com.velmezo.smartcat;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.view.SurfaceHolder;
 
@@ -40,7 +41,7 @@ public class GameViewThread extends Thread
                 if(sf!=null) {
                     canvas = sf.lockCanvas(null);
                     if (canvas != null) {
-                        canvas.drawColor(0, PorterDuff.Mode.CLEAR); //清除上一帧
+                        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR); //清除上一帧
                         // Holding the holder's lock keeps draw from interleaving with other code
                         // that synchronizes on sf.
                         synchronized (sf)  //保證一致性

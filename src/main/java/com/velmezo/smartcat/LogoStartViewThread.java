@@ -1,6 +1,7 @@
 package com.velmezo.smartcat;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.view.SurfaceHolder;
 
@@ -32,7 +33,7 @@ public class LogoStartViewThread extends Thread
               {
                   canvas = sf.lockCanvas(null);
                   // Clears to transparent so nothing from the last frame remains.
-                  canvas.drawColor(0, PorterDuff.Mode.CLEAR); //清除上一帧
+                  canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR); //清除上一帧
                   synchronized (sf)  //保證一致性
                   {
                 	  gv.draw(canvas);

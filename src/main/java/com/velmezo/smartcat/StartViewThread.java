@@ -1,6 +1,7 @@
 package com.velmezo.smartcat;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.view.SurfaceHolder;
 
@@ -27,7 +28,7 @@ public class StartViewThread extends Thread{
 			Canvas canvas = new Canvas(); // 创建画布
 			try{
 				canvas = sf.lockCanvas();
-				canvas.drawColor(0, PorterDuff.Mode.CLEAR);// 清空画布
+				canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);// 清空画布
 				synchronized(sf){
 					gv.draw(canvas); // 调用StartView的draw方法实现绘图
 				}
