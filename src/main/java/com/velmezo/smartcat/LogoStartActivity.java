@@ -73,7 +73,7 @@ public class LogoStartActivity extends Activity {  //启动画面,显示后进�
         BitmapManager.setWidthHeight(1,6,dm.widthPixels, dm.heightPixels);
         BitmapManager.loadLogoBitmap(getResources());
         logov = new LogoStartView(this);
-        LinearLayout mainLayout = (LinearLayout) this.findViewById(R.id.logoLayout);
+        LinearLayout mainLayout = this.findViewById(R.id.logoLayout);
         mainLayout.addView(logov);
     }
 

@@ -85,7 +85,7 @@ public class MainActivity extends Activity {
 		touchblock=true;
 		
 	    
-	    LinearLayout main_layout = (LinearLayout) findViewById(R.id.mainLayout);
+	    LinearLayout main_layout = findViewById(R.id.mainLayout);
 
 	    m_handnum=-1;
 		
@@ -188,7 +188,7 @@ public class MainActivity extends Activity {
 		main_layout.addView(gv);
 		
 		
-	    LinearLayout layout = (LinearLayout)findViewById(R.id.google_ad);
+	    LinearLayout layout = findViewById(R.id.google_ad);
 	    // Create the adView
 	    adView = new AdView(this, AdSize.SMART_BANNER,"ca-app-pub-0000000000000000/0000000000");
 	    // Add the adView to it
@@ -1202,7 +1202,7 @@ public class MainActivity extends Activity {
     public int xsgfchartoi(String x)
     {
         char c=x.charAt(0);
-        int value=(int)c;
+        int value=c;
         value-=97;
 
         return value;
@@ -1210,7 +1210,7 @@ public class MainActivity extends Activity {
     public int ysgfchartoi(String y,int h)
     {
         char c=y.charAt(0);
-        int value=(int)c;
+        int value=c;
         // This reads as value = +(h-1-(value-97)), the inverse of ytosgfchar: with h=9, "i" gives
         // 0.
         value=+h-1-(value-97);

@@ -54,8 +54,8 @@ public class SelectlevelView extends SurfaceView implements SurfaceHolder.Callba
 		drawbgval = 0;
 
 		// scale from the level map to the screen
-		float rx = (float)scrwidth/(float) LEVELALLX;
-		float ry = (float)scrheight/(float) LEVELALLY;
+		float rx = (float)scrwidth/LEVELALLX;
+		float ry = (float)scrheight/LEVELALLY;
 
 		// Levels 1, 11 and 21 start at fixed screen spots: left edge, right edge, one block in
 		// from the left. Other levels start at the previous marker, levelxy[level-2].
