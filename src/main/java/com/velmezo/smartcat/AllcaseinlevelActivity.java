@@ -57,9 +57,7 @@ public class AllcaseinlevelActivity extends Activity {
 		}
 		CaseRecPref = getSharedPreferences(CATPRE,Context.MODE_PRIVATE);
 		// With no stored level, play starts at level 1.
-		final int levelstoredvalue = CaseRecPref.getInt("level", 1);	
-		
-		level = levelstoredvalue;
+		level = CaseRecPref.getInt("level", 1);
 		String passorfail; 
 		boolean allcasepass = true;
 		// check whether all cases of the current level have passed

@@ -807,17 +807,11 @@ public class BitmapManager {
 	public static int getBlockWidth() {
 		// This is the cell size once SetScale has run; it throws NullPointerException if no block
 		// bitmap has been loaded.
-		int width;
-		width = block.getWidth();
-
-		return width;
+		return block.getWidth();
 	}
 
 	public static int getBlockHeight() {
-		int height;
-		height = block.getHeight();
-
-		return height;
+		return block.getHeight();
 	}
 	// Scales the bitmap to w x h unless it already has that size
 	public static Bitmap zoomBitmap(Bitmap bitmap, int w, int h) {
@@ -833,9 +827,8 @@ public class BitmapManager {
 			float scaleWidht = ((float) w / width);
 			float scaleHeight = ((float) h / height);
 			matrix.postScale(scaleWidht, scaleHeight);
-			Bitmap newbmp = Bitmap.createBitmap(bitmap, 0, 0, width, height,
+			bitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height,
 					matrix, true);
-			bitmap = newbmp;
 		}
 		return bitmap;
 	}

@@ -87,10 +87,9 @@ public class SelectlevelActivity extends Activity {
 						WindowManager.LayoutParams.FLAG_FULLSCREEN);
 	
 		// Positions of the levels on the 720x1274 level map
-		int[] fort={100,2};
 		// 100 rows are allocated but only 0..29 are set; the rest stay at (0,0). The view reads
 		// rows level-1 and level-2.
-		levelxy = new int[fort[0]][fort[1]];
+		levelxy = new int[100][2];
 		levelxy[0][0] = 170; levelxy[0][1] = 1100;
 		levelxy[1][0] = 550; levelxy[1][1] = 1050;
 		levelxy[2][0] = 330; levelxy[2][1] = 920;
@@ -135,8 +134,7 @@ public class SelectlevelActivity extends Activity {
 		
 		CaseRecPref = getSharedPreferences(CATPRE, Activity.MODE_PRIVATE);
 		// Defaults to level 1 when nothing is stored yet.
-		int levelstoredvalue = CaseRecPref.getInt("level", 1);
-		level = levelstoredvalue;
+		level = CaseRecPref.getInt("level", 1);
 		
 		// A level counts as passed only if cases 1..width all stored "P". The key is level, 'C',
 		// case number, so level 3 case 2 is "3C2". A missing key reads as "N" and ends the check.
