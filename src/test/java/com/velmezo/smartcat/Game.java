@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
@@ -29,7 +30,7 @@ final class Game {
     }
 
     static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("catpre", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("catpre", Context.MODE_PRIVATE);
     }
 
     static void idle(long millis) {
